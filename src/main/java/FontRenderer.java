@@ -240,7 +240,9 @@ public final class FontRenderer
 			if (s.charAt(i) != ' ')
 			{
 				for (int j=ibegin;j<=iend;j++){
-					final int n = chars[j].indexOf(s.charAt(i));
+					char glyph = s.charAt(i);
+					if ( glyph==0x2014 ) glyph = '-';
+					final int n = chars[j].indexOf(glyph);
 					if (n != -1)
 					{
 						width += charWidth[j][n] + spaceWidth[j];
@@ -298,7 +300,7 @@ public final class FontRenderer
 			g.drawImage(brdr_A, xl, y1, Graphics.TOP | Graphics.LEFT);
 			xl+=brwidth_A;
 		}
-		if (dwidth-(balk-1)*brwidth_A > shadowspacing) g.drawImage(brdr_A, xl, y1, Graphics.TOP | Graphics.LEFT);
+		if (dwidth-balk*brwidth_A > shadowspacing) g.drawImage(brdr_A, xl, y1, Graphics.TOP | Graphics.LEFT);
 	}
 	
 }

@@ -70,6 +70,19 @@ public final class Main extends MIDlet implements Runnable
 	protected final void destroyApp(final boolean cond)
 	{
 		running = false;
+		// Waits for the loop thread to save and release. When the loop's notifyDestroyed calls this
+		// again, thread is already null.
+		final Thread loop = thread;
+		if (loop != null)
+		{
+			try
+			{
+				loop.join();
+			}
+			catch (final InterruptedException e)
+			{
+			}
+		}
 	}
 	
 	private static long lastFrameTime;

@@ -16,8 +16,8 @@ public class ExitTest
 		Emulator.start(Emulator.JAD);
 		Emulator.await(() -> ResourceManager.state == 7);
 		final Thread loop = Main.thread;
+		// destroyApp returns only once the loop has saved and released
 		Main.instance.destroyApp(true);
-		loop.join(5000);
 		assertFalse(loop.isAlive());
 		assertNull(MIDletBridge.getMIDletContext(Main.instance));
 		assertNull(ResourceManager.settings);

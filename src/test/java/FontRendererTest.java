@@ -68,9 +68,8 @@ public class FontRendererTest
 	@Test
 	public void drawShadowTilesUnderTheText()
 	{
-		// GFX_TYPE 1 keeps a spacing of 9: the last tile is drawn unless less than 2 px of text
-		// are left for it
-		assertEquals(48, shadowWidth("AAAAAA"));
+		// GFX_TYPE 1 keeps a spacing of 9, more than the 8 px tile: only whole tiles are drawn
+		assertEquals(40, shadowWidth("AAAAAA"));
 		assertEquals(48, shadowWidth("AAAAAAA"));
 		assertEquals(56, shadowWidth("AAAAAAAA"));
 	}
