@@ -33,8 +33,8 @@ public final class FontRenderer
 		yoffset=(Font.getDefaultFont().getHeight()) >>2;
 	}
 	
-	public static int last_fngFD_x;
-	public static int last_fngFD_y;
+	public static int lastTextX;
+	public static int lastTextY;
 	
 	/**
 	 * Loads four layers. A layer whose image or data fails is skipped silently. numoffonts counts
@@ -107,10 +107,10 @@ public final class FontRenderer
 	 */
 	public static void drawText(final Graphics g, final String s, int x, int y, final int anchor, final boolean allchars)
 	{
-		int x1=g.getClipX();
-		int y1=g.getClipY();
-		int w=g.getClipWidth();
-		int h=g.getClipHeight();
+		int clipX=g.getClipX();
+		int clipY=g.getClipY();
+		int clipWidth=g.getClipWidth();
+		int clipHeight=g.getClipHeight();
 		if (useSystemFont)
 		{
 			try
@@ -160,8 +160,8 @@ public final class FontRenderer
 			{
 				return;
 			}
-			last_fngFD_x=x;
-			last_fngFD_y=y;
+			lastTextX=x;
+			lastTextY=y;
 			for (int i = 0; i < s.length(); i++)
 			{
 				int ibegin=0;
@@ -206,7 +206,7 @@ public final class FontRenderer
 				}
 			}
 			// Restores the caller's clip.
-			g.setClip(x1, y1, w, h);
+			g.setClip(clipX, clipY, clipWidth, clipHeight);
 		}
 	}
 	
@@ -273,34 +273,34 @@ public final class FontRenderer
 		incolor=true;
 	}
 	
-	private static Image brdr_A=null;
-	private static boolean br_A=false;
+	private static Image shadowImage=null;
+	private static boolean shadowLoaded=false;
 	private static int shadowspacing=9;
 	
 	public static void drawShadow(final Graphics g,final String s,int x,final int y){
 		if (useSystemFont) return;
 		
 		// The image loads once. While "shd" is missing, every call retries and draws nothing.
-		if (!br_A){
-			brdr_A = ResourceManager.loadImage("shd");
-			if (brdr_A == null) return;
-			br_A=true;
-			final String stu_scrn_s=ResourceManager.settings.getString("GFX_TYPE");
-			if (stu_scrn_s.equals("0")) shadowspacing=5;
+		if (!shadowLoaded){
+			shadowImage = ResourceManager.loadImage("shd");
+			if (shadowImage == null) return;
+			shadowLoaded=true;
+			final String gfxType=ResourceManager.settings.getString("GFX_TYPE");
+			if (gfxType.equals("0")) shadowspacing=5;
 		}
 		
-		final int brwidth_A=brdr_A.getWidth();
-		final int dwidth=measureText(s, false);
+		final int shadowWidth=shadowImage.getWidth();
+		final int textWidth=measureText(s, false);
 		
 		// Tile the shadow image under the text width
-		final int balk=dwidth/brwidth_A;
-		int xl=x;
-		int y1=y+3;
-		for (int n=0;n<balk;n++){
-			g.drawImage(brdr_A, xl, y1, Graphics.TOP | Graphics.LEFT);
-			xl+=brwidth_A;
+		final int tileCount=textWidth/shadowWidth;
+		int tileX=x;
+		int tileY=y+3;
+		for (int n=0;n<tileCount;n++){
+			g.drawImage(shadowImage, tileX, tileY, Graphics.TOP | Graphics.LEFT);
+			tileX+=shadowWidth;
 		}
-		if (dwidth-balk*brwidth_A > shadowspacing) g.drawImage(brdr_A, xl, y1, Graphics.TOP | Graphics.LEFT);
+		if (textWidth-tileCount*shadowWidth > shadowspacing) g.drawImage(shadowImage, tileX, tileY, Graphics.TOP | Graphics.LEFT);
 	}
 	
 }

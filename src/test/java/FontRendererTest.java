@@ -50,19 +50,19 @@ public class FontRendererTest
 		final Graphics g = image.getGraphics();
 		g.setClip(5, 6, 70, 80);
 		FontRenderer.drawText(g, "AB", 50, 40, Graphics.TOP | Graphics.HCENTER, false);
-		assertArrayEquals(new int[] {43, 40}, new int[] {FontRenderer.last_fngFD_x, FontRenderer.last_fngFD_y});
+		assertArrayEquals(new int[] {43, 40}, new int[] {FontRenderer.lastTextX, FontRenderer.lastTextY});
 		assertArrayEquals(new int[] {5, 6, 70, 80}, new int[] {g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight()});
 		assertEquals(GLYPH, Emulator.pixel(image, 48, 49));
 		assertEquals(WHITE, Emulator.pixel(image, 49, 45));
 		assertEquals(GLYPH, Emulator.pixel(image, 50, 40));
 		
 		FontRenderer.drawText(g, "AB", 50, 40, Graphics.BOTTOM | Graphics.RIGHT, false);
-		assertArrayEquals(new int[] {36, 30}, new int[] {FontRenderer.last_fngFD_x, FontRenderer.last_fngFD_y});
+		assertArrayEquals(new int[] {36, 30}, new int[] {FontRenderer.lastTextX, FontRenderer.lastTextY});
 		FontRenderer.drawText(g, "AB", 50, 40, Graphics.BASELINE | Graphics.LEFT, false);
-		assertArrayEquals(new int[] {50, 35}, new int[] {FontRenderer.last_fngFD_x, FontRenderer.last_fngFD_y});
+		assertArrayEquals(new int[] {50, 35}, new int[] {FontRenderer.lastTextX, FontRenderer.lastTextY});
 		// Wholly below the screen: skipped
 		FontRenderer.drawText(g, "AB", 0, GameCanvas.height, Graphics.TOP | Graphics.LEFT, false);
-		assertEquals(50, FontRenderer.last_fngFD_x);
+		assertEquals(50, FontRenderer.lastTextX);
 	}
 	
 	@Test
