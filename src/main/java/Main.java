@@ -67,7 +67,7 @@ public final class Main extends MIDlet implements Runnable
 		ResourceManager.pause();
 	}
 	
-	protected final void destroyApp(final boolean cond)
+	protected final void destroyApp(final boolean unconditional)
 	{
 		running = false;
 		// Waits for the loop thread to save and release. When the loop's notifyDestroyed calls this
@@ -110,25 +110,25 @@ public final class Main extends MIDlet implements Runnable
 		
 		ResourceManager.resume();
 		lastFrameTime = System.currentTimeMillis();
-		long temp;
+		long remaining;
 		while (running)
 		{
 			engine.update();
 			Thread.yield();
 			canvas.update();
 			// Frame period is 40 ms. For example, a 15 ms update leaves 25 ms of sleep.
-			temp = 40 - (System.currentTimeMillis() - lastFrameTime);
-			if (temp > 0)
+			remaining = 40 - (System.currentTimeMillis() - lastFrameTime);
+			if (remaining > 0)
 			{
 				try
 				{
-					Thread.sleep(temp);
+					Thread.sleep(remaining);
 				}
 				catch (final InterruptedException e)
 				{
 				}
 			}
-			else if (temp < -timeoutMillis && ResourceManager.state == 7)
+			else if (remaining < -timeoutMillis && ResourceManager.state == 7)
 			{
 				// Reached only when a frame overran by more than timeoutMillis while in state 7,
 				// e.g. over 5040 ms in total with the default.
