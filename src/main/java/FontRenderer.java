@@ -30,7 +30,7 @@ public final class FontRenderer
 	static
 	{
 		/*font offsets*/
-		yoffset=(Font.getDefaultFont().getHeight()) >>2;
+		yoffset=Font.getDefaultFont().getHeight() >>2;
 	}
 	
 	public static int lastTextX;
@@ -68,9 +68,8 @@ public final class FontRenderer
 					try
 					{
 						f = new DataInputStream(mid.getClass().getResourceAsStream(resourcePath + "font_" + i + ".dat"));
-						byte nchars;
 						// nchars is a signed byte, so a file can hold at most 127 characters.
-						nchars = f.readByte();
+						final byte nchars = f.readByte();
 
 						spaceWidth[i] = f.readByte();						
 						// The extra slot holds the end offset. Offsets are running sums of widths,
